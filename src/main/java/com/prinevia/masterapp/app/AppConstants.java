@@ -28,6 +28,8 @@ public class AppConstants {
     public static final String KEYWORD_TELEGRAM = "KTelegram";
     public static final String KEYWORD_YOUTUBE = "KYoutube";
     public static final String KEYWORD_NEW_APP_URL = "KNewApppURL";
+    public static final String KEYWORD_LOAD_ADS = "KAdsLoadApp";
+    public static final String KEYWORD_LOAD_FULLSCREEN = "KAdsLoadInterstitialApp";
 
 
 
