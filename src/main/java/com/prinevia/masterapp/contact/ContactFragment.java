@@ -269,8 +269,10 @@ public class ContactFragment extends Fragment {
         // Whole seconds since the ad click, e.g. leaving at 10,000 ms and resuming at 25,500 ms
         // gives 15.
         int timeToSend = (int) (System.currentTimeMillis() - timeWhenLeftApplication) / 1000;
-        // Only reported when an ad set the flag; without it the start time would still be 0.
+        // Only reported when an ad set the flag, and once per click; without it the start time
+        // would still be 0.
         if (isAdLeftApplication) {
+            isAdLeftApplication = false;
             AdManager.getInstance().completeTask(timeToSend);
         }
     }

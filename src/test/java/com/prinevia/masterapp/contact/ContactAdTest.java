@@ -41,10 +41,13 @@ public class ContactAdTest extends AppTest {
     }
 
     @Test
-    public void adClickIsReportedInWholeSecondsOnReturn() throws Exception {
+    public void adClickIsReportedInWholeSecondsOnceOnReturn() throws Exception {
         openTapAndReturn(true, 1100);
         assertEquals("{\"seconds\":1,\"skuName\":\"COLLEGE_ALGEBRA\"}",
                 server.takeRequest(10, SECONDS).getBody().readUtf8());
+        controller.pause().resume();
+        shadowOf(getMainLooper()).idle();
+        assertNull(server.takeRequest(1, SECONDS));
     }
 
     @Test
