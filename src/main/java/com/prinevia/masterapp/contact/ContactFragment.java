@@ -83,11 +83,11 @@ public class ContactFragment extends Fragment {
             if (MasterApp.getInstance().isLoadFullScreenAd()) {
                 if (MasterApp.getInstance().isGoogleAds().equals("1")) {
                     if (!MasterApp.getInstance().getFullScreenAdId().isEmpty())
-                        AddMobe();
+                        AdMob();
 
                 } else {
                     if (!MasterApp.getInstance().getFBFullScreenAdId().isEmpty())
-                        AudianceNetwork();
+                        AudienceNetwork();
                 }
             }
         }
@@ -166,8 +166,8 @@ public class ContactFragment extends Fragment {
     }
 
 
-    //region add mob ad
-    private void AddMobe() {
+    //region AdMob and Audience Network ads
+    private void AdMob() {
 
         // getGoogleAd is read only after createGoogleAd; if it is still null, no listener is
         // attached and nothing is shown.
@@ -216,7 +216,7 @@ public class ContactFragment extends Fragment {
             });
     }
 
-    private void AudianceNetwork() {
+    private void AudienceNetwork() {
 
         AdManager.getInstance().createFBAd(getActivity());
 
