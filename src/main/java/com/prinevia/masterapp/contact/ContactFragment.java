@@ -45,7 +45,7 @@ public class ContactFragment extends Fragment {
     EditText etQuery;
 
     @BindView(R.id.btn_send)
-    Button btnContinue;
+    Button btnSend;
     @BindView(R.id.progress)
     RelativeLayout progress;
 
